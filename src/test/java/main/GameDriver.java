@@ -69,6 +69,18 @@ public class GameDriver {
         }
     }
 
+    /** Plays a line of keys: L, R, U and D are the arrows, any other character is typed. */
+    public static void play(String keys) {
+        for (char c : keys.toCharArray()) {
+            int arrow = "LRUD".indexOf(c);
+            if (arrow < 0) {
+                type(String.valueOf(c));
+            } else {
+                press(new int[] { KeyEvent.VK_LEFT, KeyEvent.VK_RIGHT, KeyEvent.VK_UP, KeyEvent.VK_DOWN }[arrow]);
+            }
+        }
+    }
+
     public static BufferedImage paint() {
         final BufferedImage image = new BufferedImage(350, 322, BufferedImage.TYPE_INT_RGB);
         onEdt(() -> board().paint(image.createGraphics()));
