@@ -45,12 +45,8 @@ public class EditorTest {
         map = Paths.get(Level_Handler.class.getResource("/main/levels/maps/Level_99.txt").toURI());
         savedMap = Files.readAllBytes(map);
         Files.write(map, new byte[0]);
-        GameDriver.board();
-        GameDriver.onEdt(() -> {
-            Global.setFocus(Global.Focus.CONTROLLER);
-            Global.imageLocation = "walls/wall_1.png";
-            Levels.setLevel(100);
-        });
+        Global.imageLocation = "walls/wall_1.png";
+        GameDriver.toMainMenu();
         play("z");
         press(KeyEvent.VK_F9);
     }

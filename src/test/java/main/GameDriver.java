@@ -9,6 +9,9 @@ import java.lang.reflect.InvocationTargetException;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
+import main.inventory.Inventory;
+import main.levels.Levels;
+
 /**
  * Starts the program once per test JVM, as its main does, and types keys into its Board on the
  * event thread, where the program gets them too.
@@ -27,6 +30,18 @@ public class GameDriver {
             }
         }
         return board;
+    }
+
+    /** Back on the main menu with nothing held and no quest step done. */
+    public static void toMainMenu() {
+        board();
+        onEdt(() -> {
+            Global.setFocus(Global.Focus.CONTROLLER);
+            Inventory.clear();
+            Quest.bartenderHasRecipe = false;
+            Quest.leverChestIsOpen = false;
+            Levels.setLevel(100);
+        });
     }
 
     public static void onEdt(Runnable runnable) {

@@ -1,6 +1,7 @@
 package main;
 
 import static main.GameDriver.hold;
+import static main.GameDriver.play;
 import static main.GameDriver.press;
 import static main.GameDriver.type;
 import static org.junit.Assert.assertEquals;
@@ -38,12 +39,7 @@ public class GameTest {
 
     @Before
     public void toMainMenu() {
-        GameDriver.board();
-        GameDriver.onEdt(() -> {
-            Global.setFocus(Global.Focus.CONTROLLER);
-            Inventory.clear();
-            Levels.setLevel(100);
-        });
+        GameDriver.toMainMenu();
     }
 
     private static Controller controller() {
@@ -143,13 +139,13 @@ public class GameTest {
     @Test
     public void playerStopsAtThePlayAreaEdges() {
         type("z");
-        for (int i = 0; i < 8; i++) press(KeyEvent.VK_LEFT);
+        play("LLLLLLLL");
         assertEquals(0, controller().getX());
-        for (int i = 0; i < 16; i++) press(KeyEvent.VK_RIGHT);
+        play("RRRRRRRRRRRRRRRR");
         assertEquals(240, controller().getX());
-        for (int i = 0; i < 3; i++) press(KeyEvent.VK_DOWN);
+        play("DDD");
         assertEquals(240, controller().getY());
-        for (int i = 0; i < 16; i++) press(KeyEvent.VK_UP);
+        play("UUUUUUUUUUUUUUUU");
         assertEquals(0, controller().getY());
     }
 

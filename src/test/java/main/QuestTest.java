@@ -22,14 +22,7 @@ public class QuestTest {
 
     @Before
     public void startLevelOne() {
-        GameDriver.board();
-        GameDriver.onEdt(() -> {
-            Global.setFocus(Global.Focus.CONTROLLER);
-            Inventory.clear();
-            Quest.bartenderHasRecipe = false;
-            Quest.leverChestIsOpen = false;
-            Levels.setLevel(100);
-        });
+        GameDriver.toMainMenu();
         play("z");
     }
 
