@@ -107,6 +107,18 @@ public class EditorTest {
     }
 
     @Test
+    public void loadingAMalformedMapAndSavingLeaveNoMapFileOpen() throws Exception {
+        Files.write(map, Arrays.asList("1,0,walls/wall_1.png,0,0", "not a map line"));
+        press(KeyEvent.VK_F9);
+        play("z");
+        press(KeyEvent.VK_F9, KeyEvent.VK_F12);
+        assertEquals(1, entities().size());
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertFalse(fd.getCanonicalPath().contains("levels/maps/Level_"));
+        }
+    }
+
+    @Test
     public void anEmptyChildIdEntryGivesChildIdOne() {
         play("37");
         press(KeyEvent.VK_BACK_SPACE, KeyEvent.VK_ENTER);

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Rectangle;
 import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 
+import main.entities.Entity;
+import main.entities.NonSolidEntity;
 import main.inventory.Inventory;
 import main.levels.Levels;
 
@@ -87,6 +90,13 @@ public class QuestTest {
         assertNull(Inventory.getSlot(1).getItem());
         assertFalse(Quest.bartenderHasRecipe);
         assertFalse(Quest.leverChestIsOpen);
+    }
+
+    @Test
+    public void anUpdatedImageGivesTheEntityItsBounds() {
+        Entity chest = new NonSolidEntity(0, 0, "objects/chest.png", 0);
+        chest.updateImage("gui/logo.png");
+        assertEquals(new Rectangle(0, 0, 90, 50), chest.getBounds());
     }
 
     @Test

@@ -100,7 +100,7 @@ public abstract class Entity {
 
 	public void updateImage(String location) {
 		this.imageLocation = location;
-		this.image = Images.loadImage(imageLocation);
+		setImage(Images.loadImage(imageLocation));
 	}
 
 	public int getEntityType() {

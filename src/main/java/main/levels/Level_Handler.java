@@ -28,10 +28,9 @@ public class Level_Handler {
 	 * reading, but entities added before it stay.
 	 */
 	public static void load(){
-		if(getMapInputStream() != null){
-			try{
-				// Opens a second stream; the one from the null check above is not read.
-				BufferedReader reader = new BufferedReader(new InputStreamReader(getMapInputStream()));
+		InputStream mapStream = getMapInputStream();
+		if(mapStream != null){
+			try(BufferedReader reader = new BufferedReader(new InputStreamReader(mapStream))){
 				String mapLine = "";
 				while((mapLine = reader.readLine()) != null){
 					if(!mapLine.isEmpty()){
@@ -39,7 +38,6 @@ public class Level_Handler {
 						addEntity(Integer.parseInt(line[0]), Integer.parseInt(line[1]), line[2], Integer.parseInt(line[3]), Integer.parseInt(line[4]));
 					}
 				}
-				reader.close();
 			} catch(Exception e){
 				e.printStackTrace();
 			}
@@ -50,8 +48,10 @@ public class Level_Handler {
 	 * Writes the same format load reads. Nothing is saved when the map resource is absent.
 	 */
 	public static void save(){
-		if(getMapInputStream() != null){
+		InputStream mapStream = getMapInputStream();
+		if(mapStream != null){
 			try{
+				mapStream.close();
 				List<Entity> entities = Levels.getLevel().getEntities();
 				// Writes to the file the resource resolves to, so it persists only when the map is
 				// a plain file rather than inside an archive.
