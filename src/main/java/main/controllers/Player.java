@@ -158,10 +158,10 @@ public class Player extends Controller {
         // Stays locked until an arrow key is released or an interaction ends.
         canMove = false;
         boolean execute = true;
-        int Dx = super.getX() + super.getDx();
-        int Dy = super.getY() + super.getDy();
+        int targetX = super.getX() + super.getDx();
+        int targetY = super.getY() + super.getDy();
         // The hit box is one 16x16 tile at the target position.
-        Rectangle bounds = new Rectangle(Dx, Dy, 16, 16);
+        Rectangle bounds = new Rectangle(targetX, targetY, 16, 16);
 
         for (Entity e : Levels.getLevel().getEntities()) {
             if (bounds.intersects(e.getBounds())) {
@@ -180,11 +180,11 @@ public class Player extends Controller {
 
         if (action.equals(Action.MOVE)) {
             // At x 240 a right step targets 256 and is refused, so 240 is the last tile.
-            if (Dx >= Board.B_DIMENSION || Dy >= Board.B_DIMENSION) {
+            if (targetX >= Board.B_DIMENSION || targetY >= Board.B_DIMENSION) {
                 execute = false;
             }
 
-            if (Dx < 0 || Dy < 0) {
+            if (targetX < 0 || targetY < 0) {
                 execute = false;
             }
         }

@@ -85,13 +85,13 @@ public class Selector extends Controller {
     }
 
     private void checkMovement() {
-        int Dx = super.getX() + super.getDx();
-        int Dy = super.getY() + super.getDy();
+        int targetX = super.getX() + super.getDx();
+        int targetY = super.getY() + super.getDy();
 
         for (Entity e : Levels.getLevel().getEntities()) {
             // Steps only when the target point lies inside a MenuTrack, which keeps the cursor on
             // the menu entries.
-            if (e instanceof MenuTrack && e.getBounds().contains(Dx, Dy)) {
+            if (e instanceof MenuTrack && e.getBounds().contains(targetX, targetY)) {
                 super.move();
                 super.setDx(0);
                 super.setDy(0);

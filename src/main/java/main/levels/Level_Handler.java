@@ -34,8 +34,8 @@ public class Level_Handler {
 				String mapLine = "";
 				while((mapLine = reader.readLine()) != null){
 					if(!mapLine.isEmpty()){
-						String line[] = mapLine.split(",");
-						addEntity(Integer.parseInt(line[0]), Integer.parseInt(line[1]), line[2], Integer.parseInt(line[3]), Integer.parseInt(line[4]));
+						String fields[] = mapLine.split(",");
+						addEntity(Integer.parseInt(fields[0]), Integer.parseInt(fields[1]), fields[2], Integer.parseInt(fields[3]), Integer.parseInt(fields[4]));
 					}
 				}
 			} catch(Exception e){
