@@ -53,8 +53,8 @@ public class Global {
         return gameInterface;
     }
 
-    public static void setInterface(Interface getInterface) {
-        gameInterface = getInterface;
+    public static void setInterface(Interface gameInterface) {
+        Global.gameInterface = gameInterface;
     }
 
     public static GameState getGameState() {
