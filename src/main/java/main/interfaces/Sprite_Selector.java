@@ -51,12 +51,12 @@ public class Sprite_Selector {
 				for(final File image : file.listFiles()){
 					// Entries take the form "folder/file", the same form used for entity image
 					// locations.
-					String imageDir = file.getName() + "/" + image.getName();
-					Images.loadImage(imageDir);
-					strings.add(imageDir);
+					String imageLocation = file.getName() + "/" + image.getName();
+					Images.loadImage(imageLocation);
+					strings.add(imageLocation);
 				}
-				final JList listFinal = new JList(convertStrings(strings));
-				JScrollPane scrollPane = new JScrollPane(listFinal, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+				final JList imageList = new JList(convertStrings(strings));
+				JScrollPane scrollPane = new JScrollPane(imageList, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 				scrollPane.setPreferredSize(new Dimension(250, 250));
 				ListSelectionListener listListener = new ListSelectionListener(){
 
@@ -64,13 +64,13 @@ public class Sprite_Selector {
 					public void valueChanged(ListSelectionEvent e){
 						// The selection becomes the editor cursor image and Global.imageLocation,
 						// which Editor_Interface uses when placing an entity.
-						String s = listFinal.getSelectedValue().toString();
+						String s = imageList.getSelectedValue().toString();
 						Levels.getLevel().getController().setImage(Images.loadImage(s));
 						Global.imageLocation = s;
 					}
 
 				};
-				listFinal.addListSelectionListener(listListener);
+				imageList.addListSelectionListener(listListener);
 
 				//Buttons:
 				JButton objectButton = new JButton("Toggle solids");
