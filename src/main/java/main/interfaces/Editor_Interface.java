@@ -16,7 +16,7 @@ public class Editor_Interface implements Interface {
 	private int x = Levels.getLevel().getController().getX();
 	private int y = Levels.getLevel().getController().getY();
 	private int type;
-	boolean getChild = false;
+	boolean readsChildId = false;
 	String storeChild = "0";
 
 	public Editor_Interface(int t){
@@ -24,12 +24,12 @@ public class Editor_Interface implements Interface {
 		Global.resetInterfaceText();
 		Global.setFocus(Global.Focus.INTERFACE);
 		// Types 3 and 4 prompt for a child id and become entity types 1 and 2. Any other type
-		// never sets getChild, so Enter does nothing.
+		// never sets readsChildId, so Enter does nothing.
 		switch(type){
 		case 3:
 		case 4:
 			Global.setInterfaceText(0, "Enter the object child id:");
-			getChild = true;
+			readsChildId = true;
 			type = type - 2;
 			break;
 		}
@@ -41,7 +41,7 @@ public class Editor_Interface implements Interface {
 			Global.setInterfaceText(1, "");
 			break;
 		case KeyEvent.VK_ENTER:
-			if(getChild){
+			if(readsChildId){
 				storeChild = Global.getInterfaceText().get(1);
 				// An empty entry falls back to child id 1.
 				if(storeChild.equals(""))
@@ -53,7 +53,7 @@ public class Editor_Interface implements Interface {
 		// This runs after the switch, so any digit key appends to line 1. Backspace clears the
 		// whole entry, not one character.
 		if(Utilities.isNumericalKey(e.getKeyChar())){
-			Global.setInterfaceText(1, Global.getInterfaceText().get(1) + "" + Utilities.convertKey(e.getKeyChar()));
+			Global.setInterfaceText(1, Global.getInterfaceText().get(1) + Utilities.convertKey(e.getKeyChar()));
 		}
 	}
 
