@@ -149,7 +149,7 @@ public class Board extends JPanel implements ActionListener {
             }
 
             g2d.drawImage(c.getImage(), c.getX(), c.getY() - Global.Y_OFFSET, this);
-            g2d.drawImage(Images.loadImage("gui/logo.png"), 256, 0, this);
+            g2d.drawImage(Images.loadImage("gui/logo.png"), B_DIMENSION, 0, this);
 
             g2d.setColor(Color.WHITE);
             g2d.setFont(chatFont);
@@ -201,15 +201,15 @@ public class Board extends JPanel implements ActionListener {
                 // the drawn sprite.
                 g.drawRect(c.getX(), c.getY(), c.getWidth(), c.getHeight());
 
-                g2d.drawString("E: " + Levels.getLevel().getEntities().size(), 256, 120);
+                g2d.drawString("E: " + Levels.getLevel().getEntities().size(), B_DIMENSION, 120);
 
-                g2d.drawString("Solid    <1>", 256, 135);
-                g2d.drawString("NonSolid <2>", 256, 150);
-                g2d.drawString("SChild   <3>", 256, 165);
-                g2d.drawString("NonChild <4>", 256, 180);
-                g2d.drawString("Delete <Del>", 256, 195);
-                g2d.drawString("Save   <F12>", 256, 210);
-                g2d.drawString("Exit    <F9>", 256, 225);
+                g2d.drawString("Solid    <1>", B_DIMENSION, 135);
+                g2d.drawString("NonSolid <2>", B_DIMENSION, 150);
+                g2d.drawString("SChild   <3>", B_DIMENSION, 165);
+                g2d.drawString("NonChild <4>", B_DIMENSION, 180);
+                g2d.drawString("Delete <Del>", B_DIMENSION, 195);
+                g2d.drawString("Save   <F12>", B_DIMENSION, 210);
+                g2d.drawString("Exit    <F9>", B_DIMENSION, 225);
             }
 
             for (int x = 0; x < 4; x++) {
