@@ -40,7 +40,7 @@ public class Board extends JPanel implements ActionListener {
     public static int B_DIMENSION = 256;
 
     // y offset of each chat background band (0-3)
-    private static int[] textLine = new int[] { 256, 272, 288, 304 };
+    private static int[] chatBand = new int[] { 256, 272, 288, 304 };
     // y offset of each text line (0-3)
     private static int[] chatLine = new int[] { 270, 286, 302, 318 };
 
@@ -215,7 +215,7 @@ public class Board extends JPanel implements ActionListener {
             for (int x = 0; x < 4; x++) {
                 // Even rows get color1 and odd rows color2, which alternates the bands.
                 g2d.setColor(x / 2.0 % 1 == 0 ? color1 : color2);
-                g2d.fillRect(0, textLine[x], super.getWidth(), 16);
+                g2d.fillRect(0, chatBand[x], super.getWidth(), 16);
             }
 
             g.setFont(chatFont);
